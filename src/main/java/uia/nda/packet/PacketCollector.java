@@ -1,0 +1,45 @@
+package uia.nda.packet;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public abstract class PacketCollector<T> {
+    private ArrayList<PacketListener<T>> listeners = new ArrayList<>();
+
+    public void addListener(PacketListener<T> l) {
+        listeners.add(l);
+    }
+
+    public void removeListener(PacketListener<T> l) {
+        listeners.remove(l);
+    }
+
+    public void clearListeners() {
+        listeners.clear();
+    }
+
+    /**
+     * Listeners run in the order added. If one throws, the remaining listeners miss this event and
+     * the exception is swallowed, so the caller never sees it.
+     */
+    protected void raiseSuccess(T source, String content, Map<String, Object> props) {
+        try {
+            listeners.forEach(l -> l.success(source, content, props));
+        } catch (Exception ee) {
+        }
+    }
+
+    protected void raiseFailed(T source, String log) {
+        try {
+            listeners.forEach(l -> l.failed(source, log));
+        } catch (Exception ee) {
+        }
+    }
+
+    protected void raiseUnknown(T source, String log) {
+        try {
+            listeners.forEach(l -> l.unknown(source, log));
+        } catch (Exception ee) {
+        }
+    }
+}
