@@ -19,27 +19,33 @@ public abstract class PacketCollector<T> {
     }
 
     /**
-     * Listeners run in the order added. If one throws, the remaining listeners miss this event and
-     * the exception is swallowed, so the caller never sees it.
+     * Listeners run in the order added. If one throws, the exception is swallowed, so the caller
+     * never sees it, and the remaining listeners still get this event.
      */
     protected void raiseSuccess(T source, String content, Map<String, Object> props) {
-        try {
-            listeners.forEach(l -> l.success(source, content, props));
-        } catch (Exception ee) {
-        }
+        listeners.forEach(l -> {
+            try {
+                l.success(source, content, props);
+            } catch (Exception ee) {
+            }
+        });
     }
 
     protected void raiseFailed(T source, String log) {
-        try {
-            listeners.forEach(l -> l.failed(source, log));
-        } catch (Exception ee) {
-        }
+        listeners.forEach(l -> {
+            try {
+                l.failed(source, log);
+            } catch (Exception ee) {
+            }
+        });
     }
 
     protected void raiseUnknown(T source, String log) {
-        try {
-            listeners.forEach(l -> l.unknown(source, log));
-        } catch (Exception ee) {
-        }
+        listeners.forEach(l -> {
+            try {
+                l.unknown(source, log);
+            } catch (Exception ee) {
+            }
+        });
     }
 }

@@ -26,7 +26,7 @@ public class PacketCollectorTest {
             this.name = name;
         }
 
-        private void record(String event) {
+        void record(String event) {
             events.add(name + " " + event);
         }
 
@@ -43,19 +43,36 @@ public class PacketCollectorTest {
         }
     }
 
+    private void raiseEach() {
+        collector.raiseSuccess("s1", "x", Collections.singletonMap("k", 1));
+        collector.raiseFailed("s2", "bad");
+        collector.raiseUnknown("s3", "what");
+    }
+
     @Test
     public void tellsEachOutcomeToListenersInOrderUntilRemoved() {
         Recorder a = new Recorder("a");
         collector.addListener(a);
         collector.addListener(new Recorder("b"));
-        collector.raiseSuccess("s1", "x", Collections.singletonMap("k", 1));
-        collector.raiseFailed("s2", "bad");
-        collector.raiseUnknown("s3", "what");
+        raiseEach();
         collector.removeListener(a);
         collector.raiseFailed("s4", "gone");
         collector.clearListeners();
-        collector.raiseUnknown("s5", "none");
+        raiseEach();
         assertEquals(Arrays.asList("a success s1 x {k=1}", "b success s1 x {k=1}", "a failed s2 bad",
                 "b failed s2 bad", "a unknown s3 what", "b unknown s3 what", "b failed s4 gone"), events);
+    }
+
+    @Test
+    public void listenerThatThrowsDoesNotStopTheOthers() {
+        collector.addListener(new Recorder("a") {
+            @Override
+            void record(String event) {
+                throw new IllegalStateException(event);
+            }
+        });
+        collector.addListener(new Recorder("b"));
+        raiseEach();
+        assertEquals(Arrays.asList("b success s1 x {k=1}", "b failed s2 bad", "b unknown s3 what"), events);
     }
 }
