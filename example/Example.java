@@ -30,11 +30,13 @@ public class Example extends PacketCollector<String> implements PacketListener<S
     }
 
     void collect(String packet) {
-        Map<String, Object> contentMap = Collections.singletonMap("type", packet.split(" ")[0]);
-        List<PacketWorker<String>> workers = factory.find(packet, contentMap).collect(Collectors.toList());
         if (packet.isEmpty()) {
             raiseFailed(packet, "empty packet");
-        } else if (workers.isEmpty()) {
+            return;
+        }
+        Map<String, Object> contentMap = Collections.singletonMap("type", packet.split(" ")[0]);
+        List<PacketWorker<String>> workers = factory.find(packet, contentMap).collect(Collectors.toList());
+        if (workers.isEmpty()) {
             raiseUnknown(packet, packet);
         }
         workers.forEach(w -> raiseSuccess(packet, w.deserialize(packet, contentMap), contentMap));
