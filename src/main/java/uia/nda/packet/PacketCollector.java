@@ -26,7 +26,7 @@ public abstract class PacketCollector<T> {
         listeners.forEach(l -> {
             try {
                 l.success(source, content, props);
-            } catch (Exception ee) {
+            } catch (Exception e) {
             }
         });
     }
@@ -35,7 +35,7 @@ public abstract class PacketCollector<T> {
         listeners.forEach(l -> {
             try {
                 l.failed(source, log);
-            } catch (Exception ee) {
+            } catch (Exception e) {
             }
         });
     }
@@ -44,7 +44,7 @@ public abstract class PacketCollector<T> {
         listeners.forEach(l -> {
             try {
                 l.unknown(source, log);
-            } catch (Exception ee) {
+            } catch (Exception e) {
             }
         });
     }
